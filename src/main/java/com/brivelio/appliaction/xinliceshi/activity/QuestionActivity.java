@@ -296,6 +296,9 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 					xianshiwenti_baseAdapter.notifyDataSetChanged();
 
 					split_iQids = stringValueText1.bufferQid.toString().split(",");
+					ValueEntity stringResultId = myDatabaseOpenHelper.getStringResultId(Integer
+							.parseInt(split_testId[0]));
+					split_sResultIds = stringResultId.bufferValue.toString().split(",");
 
 				}
 

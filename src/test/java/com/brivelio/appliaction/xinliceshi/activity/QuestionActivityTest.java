@@ -94,6 +94,20 @@ public class QuestionActivityTest {
 	}
 
 	@Test
+	public void backShowsThePreviousQuestionAndTheTestGoesOnFromIt() {
+		assertEquals(View.GONE, visibility(R.id.next_question_button));
+		tap(0);
+		assertEquals(View.VISIBLE, visibility(R.id.next_question_button));
+
+		activity.findViewById(R.id.next_question_button).performClick();
+		assertArrayEquals(FIRST, shown());
+		assertEquals(View.GONE, visibility(R.id.next_question_button));
+
+		tap(1);
+		assertEquals(LIVELY, commit().getStringExtra("Result"));
+	}
+
+	@Test
 	public void backFromTheEndReturnsToTheQuestionBeforeTheLastOne() {
 		tap(0);
 		tap(1);
