@@ -320,6 +320,10 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+		// A tap while the previous one is still pending would advance a second time.
+		if (mHandler.hasMessages(HANDLE_ZERO)) {
+			return;
+		}
 		// bIsAbleSelect is set here but never read again.
 		iDianji1 = arg2;
 		if (!bIsVisible) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
 import android.text.Spanned;
+import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
@@ -41,15 +42,15 @@ public class ResultActivity extends Activity {
 		final Intent intent = getIntent();
 		// The "Result" extra must be present, because split is called on it directly.
 		String stringExtra = intent.getStringExtra("Result");
-		// The text before the first "<br/>" becomes the title. Only the text after it is shown as
+		// The text before the first "<br/>" becomes the title. All the text after it is shown as
 		// the body, indented with six spaces.
-		String[] split = stringExtra.split("<br/>");
+		String[] split = stringExtra.split("<br/>", 2);
 		tv_ResultTital.setTextSize(((iWidth > iHeight) ? iHeight : iWidth) / 20);
 		Spanned fromHtml = Html.fromHtml(split[0]);
 		tv_ResultTital.setText(fromHtml);
 		if (split.length > 1) {
 			Spanned fromHtml2 = Html.fromHtml(split[1]);
-			tv_Result.setText("      "+fromHtml2);
+			tv_Result.setText(TextUtils.concat("      ", fromHtml2));
 			// Body text size is the smaller screen side / 28 sp. For example, 480px gives 17.
 			tv_Result.setTextSize(((iWidth > iHeight) ? iHeight : iWidth) / 28);		
 		}

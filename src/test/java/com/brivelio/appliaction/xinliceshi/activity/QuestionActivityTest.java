@@ -94,6 +94,14 @@ public class QuestionActivityTest {
 	}
 
 	@Test
+	public void aDoubleTapAdvancesOneQuestionOnly() {
+		options.performItemClick(null, 0, 0);
+		tap(0);
+		assertArrayEquals(SECOND, shown());
+		assertEquals(View.GONE, visibility(R.id.commit_button));
+	}
+
+	@Test
 	public void backShowsThePreviousQuestionAndTheTestGoesOnFromIt() {
 		assertEquals(View.GONE, visibility(R.id.next_question_button));
 		tap(0);
@@ -124,5 +132,9 @@ public class QuestionActivityTest {
 		assertEquals("活泼型", text(result.getWindow().getDecorView(), R.id.tv_ResultTital));
 		assertEquals("      你喜欢热烈而有趣的爱情，和你在一起的人总能感受到快乐。",
 				text(result.getWindow().getDecorView(), R.id.tv_Result));
+
+		result = Robolectric.buildActivity(ResultActivity.class, new Intent().putExtra("Result", "标题<br/>第一段<br/>第二段"))
+				.setup().get();
+		assertEquals("      第一段\n第二段", text(result.getWindow().getDecorView(), R.id.tv_Result));
 	}
 }
