@@ -64,7 +64,7 @@ public class OneActivity extends Activity implements AdapterView.OnItemClickList
 		// Names are split on "#" and ids on ","; entry i of each list must describe the same
 		// category, because onItemClick reads both lists at the same position.
 		sSplits_categoryName = categoryEntity.stringBuffer.toString().split("#");
-		sSplit_categoryId = categoryEntity.intButtfer.toString().split(",");
+		sSplit_categoryId = categoryEntity.intBuffer.toString().split(",");
 		initData();
 		Log.d("onCreate_one", "oncreate");
 		this.getWindowManager().getDefaultDisplay().getWidth();

@@ -210,7 +210,7 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 
 		MentalEntity stringQuestion = myDatabaseOpenHelper.getStringQuestion(intExtra_categoryId);// 获得填充的问题
 		split_sQuestions = stringQuestion.stringBuffer.toString().split(",");
-		split2_iTestIds = stringQuestion.intButtfer.toString().split(",");
+		split2_iTestIds = stringQuestion.intBuffer.toString().split(",");
 		ValueEntity stringValueText = myDatabaseOpenHelper.getStringValueText(Integer.parseInt(split2_iTestIds[0]));
 		split_sValueTexts = stringValueText.bufferValueText.toString().split("#");
 		split_iQids = stringValueText.bufferQid.toString().split(",");

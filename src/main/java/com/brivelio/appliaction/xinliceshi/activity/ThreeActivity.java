@@ -53,7 +53,7 @@ public class ThreeActivity extends Activity implements AdapterView.OnItemClickLi
 		// Names are split on '#' and ids on ','. The two lists are paired by position, so the id
 		// list must be at least as long as the name list.
 		sSplits_categoryName = categoryEntity.stringBuffer.toString().split("#");
-		sSplit_categoryId = categoryEntity.intButtfer.toString().split(",");
+		sSplit_categoryId = categoryEntity.intBuffer.toString().split(",");
 		initData();
 		Log.d("onCreate_one", "oncreate");
 		oneActivityAdapter = new OneActivityAdapter();

@@ -56,7 +56,7 @@ public class TwoActivity extends Activity implements AdapterView.OnItemClickList
 		// Names are split on '#' and ids on ','. The lists are matched by index, so both counts
 		// should be equal. The two lines that follow print them.
 		sSplits_categoryName = categoryEntity.stringBuffer.toString().split("#");
-		sSplit_categoryId = categoryEntity.intButtfer.toString().split(",");
+		sSplit_categoryId = categoryEntity.intBuffer.toString().split(",");
 		System.out.println(sSplits_categoryName.length+"DDDDDDDDDDDDDDDDDDDD");
 		System.out.println(sSplit_categoryId.length);
 		initData();

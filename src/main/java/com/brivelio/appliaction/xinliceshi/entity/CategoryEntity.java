@@ -7,5 +7,5 @@ package com.brivelio.appliaction.xinliceshi.entity;
 public class CategoryEntity
 {
 	public StringBuffer stringBuffer = new StringBuffer();
-	public StringBuffer intButtfer = new StringBuffer();
+	public StringBuffer intBuffer = new StringBuffer();
 }

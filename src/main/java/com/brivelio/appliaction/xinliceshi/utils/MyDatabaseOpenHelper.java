@@ -65,7 +65,7 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
 	public CategoryEntity getStringValue(int tableId) {
 		CategoryEntity entity = new CategoryEntity();
 		fill("select name, _id from category where table_id = ? order by _id", tableId,
-				new StringBuffer[] { entity.stringBuffer, entity.intButtfer }, "#", ",");
+				new StringBuffer[] { entity.stringBuffer, entity.intBuffer }, "#", ",");
 		return entity;
 	}
 
@@ -73,7 +73,7 @@ public class MyDatabaseOpenHelper extends SQLiteOpenHelper {
 	public MentalEntity getStringQuestion(int categoryId) {
 		MentalEntity entity = new MentalEntity();
 		fill("select question, _id from test where category_id = ? order by _id", categoryId,
-				new StringBuffer[] { entity.stringBuffer, entity.intButtfer }, ",", ",");
+				new StringBuffer[] { entity.stringBuffer, entity.intBuffer }, ",", ",");
 		return entity;
 	}
 

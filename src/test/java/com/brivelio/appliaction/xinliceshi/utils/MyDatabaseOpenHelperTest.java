@@ -21,9 +21,9 @@ public class MyDatabaseOpenHelperTest {
 	public void everyOptionLeadsToAQuestionOfItsTestOrToATitledResult() {
 		MyDatabaseOpenHelper helper = new MyDatabaseOpenHelper(RuntimeEnvironment.getApplication());
 		for (int table = 1; table <= 3; table++) {
-			for (String category : helper.getStringValue(table).intButtfer.toString().split(",")) {
+			for (String category : helper.getStringValue(table).intBuffer.toString().split(",")) {
 				List<String> questions = Arrays.asList(
-						helper.getStringQuestion(Integer.parseInt(category)).intButtfer.toString().split(","));
+						helper.getStringQuestion(Integer.parseInt(category)).intBuffer.toString().split(","));
 				for (String question : questions) {
 					int id = Integer.parseInt(question);
 					ValueEntity texts = helper.getStringValueText(id);
