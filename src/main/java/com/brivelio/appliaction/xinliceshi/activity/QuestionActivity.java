@@ -59,7 +59,7 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 	private List<String[]> saveValueId = new ArrayList<String[]>();
 	private int iDianJi;
 
-	private String[] split2_iTestIds;
+	private String[] split_iTestIds;
 
 	// 存放结果
 	private ValueEntity stringResult;
@@ -108,9 +108,9 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 					xianshitimu_tv.setText(fromHtml1);
 					// The height of the new text is only known after the next layout pass.
 					mHandler.sendEmptyMessageDelayed(HANDLE_ONE, 0);
-					ValueEntity stringValueText1 = myDatabaseOpenHelper.getStringValueText(Integer
+					ValueEntity stringValueText = myDatabaseOpenHelper.getStringValueText(Integer
 							.parseInt(split_iQids[iDianji1]));
-					Spanned fromHtml2 = Html.fromHtml(stringValueText1.bufferValueText.toString());
+					Spanned fromHtml2 = Html.fromHtml(stringValueText.bufferValueText.toString());
 					split_sValueTexts = fromHtml2.toString().split("#");
 					// initData appends rows without clearing, so the list only grows. The
 					// ChangeRadioImg call below sets every entry except position 10 back to
@@ -118,11 +118,11 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 					initData();
 					ChangeRadioImg(10, false);
 					xianshiwenti_baseAdapter.notifyDataSetChanged();
-					ValueEntity valueId1 = myDatabaseOpenHelper.getValueId(Integer
+					ValueEntity valueId = myDatabaseOpenHelper.getValueId(Integer
 							.parseInt(split_iQids[iDianji1]));
 					// One value-id array is pushed per question shown; the back button pops from
 					// this stack.
-					String[] value_array = valueId1.bufferValue.toString().split(",");
+					String[] value_array = valueId.bufferValue.toString().split(",");
 					saveValueId.add(value_array);
 					// This reads split_sResultIds from the previous question, because it is
 					// reassigned a few lines below. It only runs after more than 6 recorded taps.
@@ -135,7 +135,7 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 					split_sResultIds = stringResultId.bufferValue.toString().split(",");
 					// split_iQids is replaced last, because every lookup above still indexes the
 					// old array with iDianji1.
-					split_iQids = stringValueText1.bufferQid.toString().split(",");
+					split_iQids = stringValueText.bufferQid.toString().split(",");
 					btn_Back_Question.setVisibility(View.VISIBLE);
 					btn_Commit.setVisibility(View.GONE);
 					bIsVisible = false;
@@ -146,8 +146,8 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 					// question. In that case the result is found through that question's value ids
 					// instead.
 					if(split_sResultIds == null){
-						ValueEntity valueId0 = myDatabaseOpenHelper.getValueId(Integer.parseInt(split2_iTestIds[0]));
-						String[]  split= valueId0.bufferValue.toString().split(",");
+						ValueEntity valueId = myDatabaseOpenHelper.getValueId(Integer.parseInt(split_iTestIds[0]));
+						String[]  split= valueId.bufferValue.toString().split(",");
 						stringResult = myDatabaseOpenHelper.getResultByValue(Integer.parseInt(split[iDianji1]));
 					}else{
 						stringResult = myDatabaseOpenHelper.getStringResult(Integer.parseInt(split_sResultIds[iDianji1]));
@@ -210,11 +210,11 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 
 		MentalEntity stringQuestion = myDatabaseOpenHelper.getStringQuestion(intExtra_categoryId);// 获得填充的问题
 		split_sQuestions = stringQuestion.stringBuffer.toString().split(",");
-		split2_iTestIds = stringQuestion.intBuffer.toString().split(",");
-		ValueEntity stringValueText = myDatabaseOpenHelper.getStringValueText(Integer.parseInt(split2_iTestIds[0]));
+		split_iTestIds = stringQuestion.intBuffer.toString().split(",");
+		ValueEntity stringValueText = myDatabaseOpenHelper.getStringValueText(Integer.parseInt(split_iTestIds[0]));
 		split_sValueTexts = stringValueText.bufferValueText.toString().split("#");
 		split_iQids = stringValueText.bufferQid.toString().split(",");
-		ValueEntity valueId = myDatabaseOpenHelper.getValueId(Integer.parseInt(split2_iTestIds[0]));
+		ValueEntity valueId = myDatabaseOpenHelper.getValueId(Integer.parseInt(split_iTestIds[0]));
 		String[] value_array = valueId.bufferValue.toString().split(",");
 		saveValueId.add(value_array);
 
@@ -282,20 +282,20 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 					ValueEntity testIdByValue = myDatabaseOpenHelper.getTestIdByValue(Integer
 							.parseInt(sValue_array[0]));
 					String[] split_testId = testIdByValue.bufferTestId.toString().split(",");
-					MentalEntity stringQuestion1 = myDatabaseOpenHelper.getStringQuestion1(Integer
+					MentalEntity stringQuestion = myDatabaseOpenHelper.getStringQuestion1(Integer
 							.parseInt(split_testId[0]));
-					String[] split_stringQuestion1s = stringQuestion1.stringBuffer.toString().split(",");
-					Spanned fromHtml1 = Html.fromHtml(split_stringQuestion1s[0]);
+					String[] split_stringQuestions = stringQuestion.stringBuffer.toString().split(",");
+					Spanned fromHtml1 = Html.fromHtml(split_stringQuestions[0]);
 					xianshitimu_tv.setText(fromHtml1);
 					mHandler.sendEmptyMessageDelayed(HANDLE_ONE, 1);
 
-					ValueEntity stringValueText1 = myDatabaseOpenHelper.getStringValueText(Integer
+					ValueEntity stringValueText = myDatabaseOpenHelper.getStringValueText(Integer
 							.parseInt(split_testId[0]));
-					Spanned fromHtml2 = Html.fromHtml(stringValueText1.bufferValueText.toString());
+					Spanned fromHtml2 = Html.fromHtml(stringValueText.bufferValueText.toString());
 					split_sValueTexts = fromHtml2.toString().split("#");
 					xianshiwenti_baseAdapter.notifyDataSetChanged();
 
-					split_iQids = stringValueText1.bufferQid.toString().split(",");
+					split_iQids = stringValueText.bufferQid.toString().split(",");
 					ValueEntity stringResultId = myDatabaseOpenHelper.getStringResultId(Integer
 							.parseInt(split_testId[0]));
 					split_sResultIds = stringResultId.bufferValue.toString().split(",");
