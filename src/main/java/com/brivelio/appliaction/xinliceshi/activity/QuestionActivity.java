@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Html;
-import android.text.Spanned;
 import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -104,14 +103,12 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 					MentalEntity stringQuestion = myDatabaseOpenHelper.getStringQuestion1(Integer
 							.parseInt(split_iQids[iDianji1]));
 					split_sQuestions = stringQuestion.stringBuffer.toString().split(",");
-					Spanned fromHtml1 = Html.fromHtml(split_sQuestions[0]);
-					xianshitimu_tv.setText(fromHtml1);
+					xianshitimu_tv.setText(Html.fromHtml(split_sQuestions[0]));
 					// The height of the new text is only known after the next layout pass.
 					mHandler.sendEmptyMessageDelayed(HANDLE_ONE, 0);
 					ValueEntity stringValueText = myDatabaseOpenHelper.getStringValueText(Integer
 							.parseInt(split_iQids[iDianji1]));
-					Spanned fromHtml2 = Html.fromHtml(stringValueText.bufferValueText.toString());
-					split_sValueTexts = fromHtml2.toString().split("#");
+					split_sValueTexts = Html.fromHtml(stringValueText.bufferValueText.toString()).toString().split("#");
 					// initData appends rows without clearing, so the list only grows. The
 					// ChangeRadioImg call below sets every entry except position 10 back to
 					// unselected.
@@ -223,12 +220,10 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 
 		initView();
 		initData();
-		Spanned fromHtml = Html.fromHtml(split_sQuestions[0]);
-		Spanned fromHtml2 = Html.fromHtml(stringExtra_categoryName);
-		xianshitimu_tv.setText(fromHtml);
+		xianshitimu_tv.setText(Html.fromHtml(split_sQuestions[0]));
 		// The 10ms delay lets the first layout pass finish before the height is measured.
 		mHandler.sendEmptyMessageDelayed(HANDLE_ONE, 10);
-		tital_tv.setText(fromHtml2);
+		tital_tv.setText(Html.fromHtml(stringExtra_categoryName));
 		xianshiwenti_baseAdapter = new XianshiWenTi_BaseAdapter();
 		xianshixuanxiang_lv.setAdapter(xianshiwenti_baseAdapter);
 		// bIsAbleSelect is always false at this point, so the listener is always attached.
@@ -285,14 +280,12 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 					MentalEntity stringQuestion = myDatabaseOpenHelper.getStringQuestion1(Integer
 							.parseInt(split_testId[0]));
 					String[] split_stringQuestions = stringQuestion.stringBuffer.toString().split(",");
-					Spanned fromHtml1 = Html.fromHtml(split_stringQuestions[0]);
-					xianshitimu_tv.setText(fromHtml1);
+					xianshitimu_tv.setText(Html.fromHtml(split_stringQuestions[0]));
 					mHandler.sendEmptyMessageDelayed(HANDLE_ONE, 1);
 
 					ValueEntity stringValueText = myDatabaseOpenHelper.getStringValueText(Integer
 							.parseInt(split_testId[0]));
-					Spanned fromHtml2 = Html.fromHtml(stringValueText.bufferValueText.toString());
-					split_sValueTexts = fromHtml2.toString().split("#");
+					split_sValueTexts = Html.fromHtml(stringValueText.bufferValueText.toString()).toString().split("#");
 					xianshiwenti_baseAdapter.notifyDataSetChanged();
 
 					split_iQids = stringValueText.bufferQid.toString().split(",");
@@ -390,8 +383,7 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 			}
 
 			viewHold.imageView.setBackgroundResource(radio_tupian_list.get(position)); // 设置单选按钮的选中状态与未选中状态
-			Spanned fromHtml = Html.fromHtml(split_sValueTexts[position]);
-			viewHold.textView.setText(fromHtml);// 题目的选项内容
+			viewHold.textView.setText(Html.fromHtml(split_sValueTexts[position]));// 题目的选项内容
 			viewHold.textView.setTextSize(((iWidth > iHeight) ? iHeight : iWidth) / 25);
 
 			return convertView;

@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
-import android.text.Spanned;
 import android.text.TextUtils;
 import android.view.Window;
 import android.view.WindowManager;
@@ -46,11 +45,9 @@ public class ResultActivity extends Activity {
 		// the body, indented with six spaces.
 		String[] split = stringExtra.split("<br/>", 2);
 		tv_ResultTital.setTextSize(((iWidth > iHeight) ? iHeight : iWidth) / 20);
-		Spanned fromHtml = Html.fromHtml(split[0]);
-		tv_ResultTital.setText(fromHtml);
+		tv_ResultTital.setText(Html.fromHtml(split[0]));
 		if (split.length > 1) {
-			Spanned fromHtml2 = Html.fromHtml(split[1]);
-			tv_Result.setText(TextUtils.concat("      ", fromHtml2));
+			tv_Result.setText(TextUtils.concat("      ", Html.fromHtml(split[1])));
 			// Body text size is the smaller screen side / 28 sp. For example, 480px gives 17.
 			tv_Result.setTextSize(((iWidth > iHeight) ? iHeight : iWidth) / 28);		
 		}
