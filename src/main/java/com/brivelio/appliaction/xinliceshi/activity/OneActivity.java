@@ -67,7 +67,6 @@ public class OneActivity extends Activity implements AdapterView.OnItemClickList
 		sSplit_categoryId = categoryEntity.intBuffer.toString().split(",");
 		initData();
 		Log.d("onCreate_one", "oncreate");
-		this.getWindowManager().getDefaultDisplay().getWidth();
 		oneActivityAdapter = new OneActivityAdapter();
 		oneactivity_lv.setAdapter(oneActivityAdapter);
 		oneactivity_lv.setOnItemClickListener(this);
@@ -126,7 +125,7 @@ public class OneActivity extends Activity implements AdapterView.OnItemClickList
 				// Set on every call, since a recycled row still shows the previous position's
 				// content.
 				viewHold.imageview.setBackgroundResource(R.drawable.list_love_image);
-				viewHold.textView.setText(new StringBuilder(String.valueOf(listview_list.get(position))).toString());
+				viewHold.textView.setText(listview_list.get(position));
 				// Integer division scales text to the shorter screen side, e.g. 480x800 gives
 				// 480/28 = 17.
 				viewHold.textView.setTextSize(Math.min(iWidth, iHeight)/28);

@@ -33,10 +33,9 @@ public class XinLCSActivity extends TabActivity implements TabHost.TabContentFac
 		.setIndicator(LayoutInflater.from(this).inflate(R.layout.tabview1,null))
 		.setContent(new Intent(this, OneActivity.class)));
 		
-		Intent intent_Tab2 = new Intent(this, TwoActivity.class);
 		tabHost.addTab(tabHost.newTabSpec("tab2")
 		.setIndicator(LayoutInflater.from(this).inflate(R.layout.tabview2,null))
-		.setContent(intent_Tab2));
+		.setContent(new Intent(this, TwoActivity.class)));
 		
 		tabHost.addTab(tabHost.newTabSpec("tab3")
 		.setIndicator(LayoutInflater.from(this).inflate(R.layout.tabview3,null))
