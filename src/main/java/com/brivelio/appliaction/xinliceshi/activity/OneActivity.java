@@ -73,8 +73,8 @@ public class OneActivity extends Activity implements AdapterView.OnItemClickList
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int position,
-			long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position,
+			long id) {
 		iBalanceIndex = position;
 
 		Intent intent = new Intent(OneActivity.this, QuestionActivity.class);

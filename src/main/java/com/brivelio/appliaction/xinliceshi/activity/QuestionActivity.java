@@ -312,20 +312,20 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 	};
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// A tap while the previous one is still pending would advance a second time.
 		if (mHandler.hasMessages(HANDLE_ZERO)) {
 			return;
 		}
 		// bIsAbleSelect is set here but never read again.
-		iDianji1 = arg2;
+		iDianji1 = position;
 		if (!bIsVisible) {
-			iDianJi = arg2;
+			iDianJi = position;
 			saveDianJi.add(iDianJi);
 		}
 		bIsAbleSelect = true;
-		ChangeRadioImg(arg2, true);
-		balanceIndex = arg2;
+		ChangeRadioImg(position, true);
+		balanceIndex = position;
 		// The 100ms delay lets the selected image show before the next question replaces the rows.
 		mHandler.sendEmptyMessageDelayed(HANDLE_ZERO, 100);
 
