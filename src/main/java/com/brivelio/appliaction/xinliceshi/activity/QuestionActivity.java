@@ -82,7 +82,7 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 	 */
 	private Handler mHandler = new Handler() {
 
-		public void handleMessage(android.os.Message msg) {
+		public void handleMessage(Message msg) {
 			// The height is read here rather than in onCreate because getHeight() returns 0 until
 			// layout has run.
 			if (msg.what == HANDLE_ONE) {
@@ -241,7 +241,7 @@ public class QuestionActivity extends Activity implements AdapterView.OnItemClic
 
 	private static final int BTN_BACK = 0, BTN_COMMIT = 1;
 
-	public android.view.View.OnClickListener mClick = new View.OnClickListener() {
+	public View.OnClickListener mClick = new View.OnClickListener() {
 
 		@Override
 		public void onClick(View v) {
