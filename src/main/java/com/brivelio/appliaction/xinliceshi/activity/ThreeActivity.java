@@ -28,7 +28,7 @@ public class ThreeActivity extends Activity implements AdapterView.OnItemClickLi
 	private  int iWidth;
 	private  int iHeight;
 	private ListView oneactivity_lv;
-	private OneActivityAdapter oneActivityAdapter;
+	private ThreeActivityAdapter threeActivityAdapter;
 	int iBalanceIndex = 0;
 	private static final int TABLE_NENGLI_ID = 3;
 	private String[] sSplits_categoryName;
@@ -56,8 +56,8 @@ public class ThreeActivity extends Activity implements AdapterView.OnItemClickLi
 		sSplit_categoryId = categoryEntity.intBuffer.toString().split(",");
 		initData();
 		Log.d("onCreate_one", "oncreate");
-		oneActivityAdapter = new OneActivityAdapter();
-		oneactivity_lv.setAdapter(oneActivityAdapter);
+		threeActivityAdapter = new ThreeActivityAdapter();
+		oneactivity_lv.setAdapter(threeActivityAdapter);
 		
 		oneactivity_lv.setOnItemClickListener(this);
 	}
@@ -79,7 +79,7 @@ public class ThreeActivity extends Activity implements AdapterView.OnItemClickLi
 			list_categoryId.add(Integer.parseInt(sSplit_categoryId[i]));
 		}
 	}
-	public class OneActivityAdapter extends BaseAdapter {
+	public class ThreeActivityAdapter extends BaseAdapter {
 		 
 		@Override
 		public int getCount() 

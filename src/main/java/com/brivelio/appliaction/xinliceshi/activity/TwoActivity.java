@@ -29,7 +29,7 @@ public class TwoActivity extends Activity implements AdapterView.OnItemClickList
 	private  int iHeight;
 	
 	private ListView oneactivity_lv;
-	private OneActivityAdapter oneActivityAdapter;
+	private TwoActivityAdapter twoActivityAdapter;
 	int iBalanceIndex = 0;
 	private static final int TABLE_XINGGE_ID = 2;
 	private String[] sSplits_categoryName;
@@ -61,8 +61,8 @@ public class TwoActivity extends Activity implements AdapterView.OnItemClickList
 		System.out.println(sSplit_categoryId.length);
 		initData();
 		Log.d("onCreate_one", "oncreate");
-		oneActivityAdapter = new OneActivityAdapter();
-		oneactivity_lv.setAdapter(oneActivityAdapter);
+		twoActivityAdapter = new TwoActivityAdapter();
+		oneactivity_lv.setAdapter(twoActivityAdapter);
 		oneactivity_lv.setOnItemClickListener(this);
 	}
 	
@@ -84,7 +84,7 @@ public class TwoActivity extends Activity implements AdapterView.OnItemClickList
 		}
 		
 	}
-	public class OneActivityAdapter extends BaseAdapter {
+	public class TwoActivityAdapter extends BaseAdapter {
 		 
 		@Override
 		public int getCount() 
